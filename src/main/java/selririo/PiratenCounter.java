@@ -1,5 +1,6 @@
 package selririo;
 
+import java.awt.BorderLayout;
 import java.awt.event.ComponentEvent;
 import java.awt.event.ComponentListener;
 import java.awt.event.KeyEvent;
@@ -26,7 +27,7 @@ public class PiratenCounter extends JFrame implements KeyListener, ComponentList
 		this.setVisible(true);
 		count=0;
 		JLabel counterTitle = new JLabel(title);
-		this.add(counterTitle);
+		this.add(counterTitle, BorderLayout.NORTH);
 		this.display = new JLabel(String.valueOf(count));
 		display.setSize(1,count);
 		this.add(display);

@@ -65,6 +65,8 @@ public class PiratenTest {
 	@Test
 	public void counterCountsKeysUnderItsTitle() throws Exception {
 		this.start("counter", "Ja-Stimmen");
+		assertEquals("Ja-Stimmen", this.label(BorderLayout.NORTH).getText());
+		assertTrue(this.label(BorderLayout.NORTH).isShowing());
 		this.press(KeyEvent.VK_SPACE, KeyEvent.VK_SPACE, KeyEvent.VK_SPACE, KeyEvent.VK_BACK_SPACE);
 		assertEquals("2", this.shown());
 		this.press(KeyEvent.VK_BACK_SPACE, KeyEvent.VK_BACK_SPACE, KeyEvent.VK_BACK_SPACE);
