@@ -8,6 +8,7 @@ import java.awt.Frame;
 import java.awt.event.KeyEvent;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
 import javax.swing.JFrame;
@@ -50,11 +51,11 @@ public class PiratenTest {
 		}
 	}
 
-	private String waitFor(String expected) throws Exception {
-		for (int i = 0; i < 40 && !this.shown().equals(expected); i++) {
+	private static <T> T waitFor(Supplier<T> value, T expected) throws Exception {
+		for (int i = 0; i < 40 && !value.get().equals(expected); i++) {
 			Thread.sleep(100);
 		}
-		return this.shown();
+		return value.get();
 	}
 
 	@After
@@ -77,7 +78,7 @@ public class PiratenTest {
 	public void timerRunsDownToZeroAndStops() throws Exception {
 		this.start("timer", "2");
 		this.press(KeyEvent.VK_SPACE);
-		assertEquals("0", this.waitFor("0"));
+		assertEquals("0", waitFor(this::shown, "0"));
 		Thread.sleep(1500);
 		assertEquals("0", this.shown());
 	}
@@ -86,12 +87,12 @@ public class PiratenTest {
 	public void timerSpacePausesAndResumesBackspaceResets() throws Exception {
 		this.start("timer", "9");
 		this.press(KeyEvent.VK_SPACE);
-		assertEquals("8", this.waitFor("8"));
+		assertEquals("8", waitFor(this::shown, "8"));
 		this.press(KeyEvent.VK_SPACE);
 		Thread.sleep(1500);
 		assertEquals("8", this.shown());
 		this.press(KeyEvent.VK_SPACE);
-		assertEquals("7", this.waitFor("7"));
+		assertEquals("7", waitFor(this::shown, "7"));
 		this.press(KeyEvent.VK_BACK_SPACE);
 		assertEquals("9", this.shown());
 	}
@@ -101,10 +102,7 @@ public class PiratenTest {
 		for (String[] args : new String[][] { { "counter", "Ja" }, { "timer", "60" } }) {
 			this.start(args);
 			SwingUtilities.invokeAndWait(() -> this.frame.setSize(500, 300));
-			for (int i = 0; i < 40 && this.label(BorderLayout.CENTER).getFont().getSize() != 300; i++) {
-				Thread.sleep(100);
-			}
-			assertEquals(300, this.label(BorderLayout.CENTER).getFont().getSize());
+			assertEquals(300, (int) waitFor(() -> this.label(BorderLayout.CENTER).getFont().getSize(), 300));
 			this.dispose();
 		}
 	}
