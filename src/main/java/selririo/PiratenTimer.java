@@ -45,8 +45,8 @@ public class PiratenTimer extends JFrame implements ActionListener, KeyListener,
 	}
 
 	public void keyPressed(KeyEvent e) {
-		// Space starts, pauses or resumes the countdown; backspace resets it
-		if (e.getKeyCode()==KeyEvent.VK_SPACE) {
+		// Space starts, pauses or resumes the countdown while it is above zero; backspace resets it
+		if (e.getKeyCode()==KeyEvent.VK_SPACE && this.count > 0) {
 			// A count still at its start value and not paused means the countdown has not yet
 			// begun.
 			if (this.count == this.time && this.pause==false) {

@@ -81,6 +81,9 @@ public class PiratenTest {
 		assertEquals("0", waitFor(this::shown, "0"));
 		Thread.sleep(1500);
 		assertEquals("0", this.shown());
+		this.press(KeyEvent.VK_SPACE, KeyEvent.VK_SPACE);
+		Thread.sleep(1500);
+		assertEquals("0", this.shown());
 	}
 
 	@Test
